@@ -1,0 +1,7 @@
+package com.ai.bmg.extension.scanner.bean;
+
+/**
+ * Stand-in for a bean of the scanner library, which can't be had here.
+ */
+public class DomainBean {
+}
