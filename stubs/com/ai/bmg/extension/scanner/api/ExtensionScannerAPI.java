@@ -12,28 +12,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
-import java.util.stream.Collectors;
 
 /**
- * Stand-in for the scanner library, which can't be had here. An interface is a domain extension point,
- * a class that is not an interface and implements one is a tenant extension implementation, and a class
- * whose simple name ends in "Ability" is a business ability.
+ * Stand-in for the scanner library: an interface is a domain extension point, a class that implements one
+ * a tenant extension implementation, and a class named *Ability a business ability.
  */
 public class ExtensionScannerAPI {
 
     public static List<DomainBean> domainScanner(String path, List<String> fileNames) throws Exception {
-        return load(path, fileNames).stream().filter(Class::isInterface)
-                .map(type -> new DomainBean()).collect(Collectors.toList());
+        List<DomainBean> beans = new ArrayList<>();
+        for (Class<?> type : load(path, fileNames)) {
+            if (type.isInterface()) {
+                beans.add(new DomainBean());
+            }
+        }
+        return beans;
     }
 
     public static List<ExtensionImplBean> tenantScanner(String path, List<String> fileNames) throws Exception {
-        return load(path, fileNames).stream().filter(type -> !type.isInterface() && type.getInterfaces().length > 0)
-                .map(type -> new ExtensionImplBean()).collect(Collectors.toList());
+        List<ExtensionImplBean> beans = new ArrayList<>();
+        for (Class<?> type : load(path, fileNames)) {
+            if (!type.isInterface() && type.getInterfaces().length > 0) {
+                beans.add(new ExtensionImplBean());
+            }
+        }
+        return beans;
     }
 
     public static List<AbilityBean> abilityScanner(String path, List<String> fileNames) throws Exception {
-        return load(path, fileNames).stream().filter(type -> type.getSimpleName().endsWith("Ability"))
-                .map(type -> new AbilityBean()).collect(Collectors.toList());
+        List<AbilityBean> beans = new ArrayList<>();
+        for (Class<?> type : load(path, fileNames)) {
+            if (type.getSimpleName().endsWith("Ability")) {
+                beans.add(new AbilityBean());
+            }
+        }
+        return beans;
     }
 
     private static List<Class<?>> load(String path, List<String> fileNames) throws Exception {

@@ -1,7 +1,5 @@
 package com.ai.bmg.extension.scanner.bean;
 
-/**
- * Stand-in for a bean of the scanner library, which can't be had here.
- */
+/** Stand-in for a bean of the scanner library. */
 public class DomainBean {
 }

@@ -4,9 +4,7 @@ import com.ai.bmg.extension.scanner.bean.ExtensionImplBean;
 
 import java.util.List;
 
-/**
- * Stand-in for the platform service, which can't be had here: it prints what it is asked to save.
- */
+/** Stand-in for a platform service: it prints what it is asked to save. */
 public class BPAbilityUnitOperateSVImpl {
 
     public static void saveBatchScanToExtensionImpl(List<ExtensionImplBean> extensionImplBeanList, String first,
