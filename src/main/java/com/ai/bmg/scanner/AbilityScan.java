@@ -109,11 +109,9 @@ public class AbilityScan extends AbstractMojo {
      * D scans domain extension points, T tenant extension implementations and A business
      * abilities. D is the default when no type is given.
      */
-    public static enum ScanType {
+    public enum ScanType {
         D,
         A,
-        T;
-        private ScanType() {
-        }
+        T
     }
 }
